@@ -1,0 +1,22 @@
+package net.calnovan;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+public class SicasArrayList extends ArrayList {
+  public SicasArrayList() {
+    super();
+    }
+  public SicasArrayList(int initialCapacity) {
+    super(initialCapacity);
+    }
+  public SicasArrayList(Collection c) {
+    super(c);
+    }
+  public void addElement(Object b0) {
+    super.add(b0);
+    }
+  public Object elementAt(int in) {
+    return super.get(in);
+    }  
+  }
