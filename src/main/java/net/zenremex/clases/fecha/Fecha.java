@@ -171,6 +171,9 @@ public class Fecha implements CtesFechas {
         	// A null, empty or all-blank string is not an error. It leaves the object in the null
         	// state, where fecha and cal are both null.
         	if (stringValido(f)){
+				// Fija la zona Europe/Madrid por defecto en toda la JVM antes de crear el
+				// formateador, que toma la zona vigente al crearse.
+				setTimeZone();
 	            if (sdf==null)
 	                sdf = new SimpleDateFormat();
 				sdf.setLenient(false);
@@ -196,9 +199,6 @@ public class Fecha implements CtesFechas {
 
 	            ParsePosition pp = new ParsePosition(0);
 	            sdf.applyPattern(formato);
-				// This sets the JVM-wide default time zone to Europe/Madrid before parsing. It
-				// affects every other date operation in the process, not only this instance.
-				setTimeZone();
 	            // Strict parsing plus the ParsePosition check means the whole string must be
 	            // consumed. For example, "31-02-2020" fails, and so does a valid prefix followed
 	            // by extra characters. On failure fecha is left null and FechaException("F0001")
@@ -270,11 +270,11 @@ public class Fecha implements CtesFechas {
 				return false;
 			}
 
+			setTimeZone();
 			if (sdf==null)
                 sdf = new SimpleDateFormat();
 			sdf.setLenient(false);
 			sdf.applyPattern(formato);
-			setTimeZone();
             ParsePosition pp = new ParsePosition(0);
             sdf.parse(strFecha, pp);
 
@@ -310,6 +310,8 @@ public class Fecha implements CtesFechas {
         if (fecha != null) {
             // The calendar is rebuilt from fecha. Every mutator must keep fecha and cal in step by
             // writing cal.getTime() back to fecha.
+            // El calendario toma la zona Europe/Madrid, fijada antes de crearlo.
+            setTimeZone();
             cal = new GregorianCalendar();
             cal.setTime(fecha);
             // Sunday is set as the first day of the week, which affects WEEK_OF_YEAR arithmetic in
