@@ -64,12 +64,12 @@ public class FiltraNomFich implements FilenameFilter
 				// A trailing * accepts the rest of the name, whatever it is.
 				if (idx == p.length) return true;
 
-				// Matching is greedy-free: the first occurrence after start is taken and no
-				// backtracking follows, so "*a" rejects "aba".
-				start = name.indexOf(p[idx], start);
-				if (start < 0) return false;
+				// A middle part takes its first occurrence after start; the last part must end the
+				// name, so it takes its last occurrence, never before start.
+				int pos = (idx == p.length - 1) ? name.lastIndexOf(p[idx]) : name.indexOf(p[idx], start);
+				if (pos < start) return false;
 
-				start += p[idx].length();
+				start = pos + p[idx].length();
 			}
 			else
 			{
