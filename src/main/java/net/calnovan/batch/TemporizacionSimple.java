@@ -68,7 +68,7 @@ public class TemporizacionSimple extends Temporizacion {
     }
 
     public String getTipoTemp(){
-        return "Cron";
+        return "Simple";
     }
 
 	/**
