@@ -155,7 +155,6 @@ public class DeepTrim
 					if (valor != null)
 					{
 						eliminar = false;
-						break;
 					}
 				}
 				

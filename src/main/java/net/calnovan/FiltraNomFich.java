@@ -2,6 +2,7 @@ package net.calnovan;
 
 import java.io.File;
 import java.io.FilenameFilter;
+import java.util.Arrays;
 import java.util.StringTokenizer;
 
 public class FiltraNomFich implements FilenameFilter
@@ -58,18 +59,13 @@ public class FiltraNomFich implements FilenameFilter
 			}
 			else if (p[idx].equals("*"))
 			{
-				// skip asterix
-				idx++;
-
-				// A trailing * accepts the rest of the name, whatever it is.
-				if (idx == p.length) return true;
-
-				// A middle part takes its first occurrence after start; the last part must end the
-				// name, so it takes its last occurrence, never before start.
-				int pos = (idx == p.length - 1) ? name.lastIndexOf(p[idx]) : name.indexOf(p[idx], start);
-				if (pos < start) return false;
-
-				start = pos + p[idx].length();
+				// El resto del patrón se prueba desde cada posición a partir de start.
+				FiltraNomFich resto = new FiltraNomFich(String.join("", Arrays.copyOfRange(p, idx + 1, p.length)));
+				for (int pos = start; pos <= name.length(); pos++)
+				{
+					if (resto.accept(dir, name.substring(pos))) return true;
+				}
+				return false;
 			}
 			else
 			{

@@ -31,7 +31,7 @@ public class UtilUsuarios {
 		    while (it.hasNext()) {
 				camoagr = (String) it.next();
 				if (camoagr.equals("INDICADORES_NIVEL")||(camoagr.equals("ERRORES"))){
-		    		break;
+		    		continue;
 		    	}
 		    	else
 		    		if (camoagr.startsWith("AGR"))
@@ -49,6 +49,7 @@ public class UtilUsuarios {
 					        r = cumpleAmbitoList(lh, ambitosVigentes, recursivo);
 					      }catch (Exception e) {
 					    	Debug.error("local.util.UtilUsuarios::cumpleAmbitoMap::" + e);
+					    	r = false;
 					      }
 				        if (!r) {
 				            result = false;
@@ -65,6 +66,7 @@ public class UtilUsuarios {
 					    		  r = true;
 					      }catch (Exception e) {
 					    	  Debug.error("local.util.UtilUsuarios::cumpleAmbitoMap::" + e);
+					    	  r = false;
 					      }
 					        if (!r) {
 					            result = false;
@@ -111,6 +113,7 @@ public class UtilUsuarios {
 				}
 			} catch (Exception e) {
 				Debug.error("local.util.UtilUsuarios::cumpleAmbitoList::" + e);
+				r = false;
 			}
 			if (!r) {
 				result = false;

@@ -11,6 +11,8 @@ public class sicasGzipOutputStream extends DeflaterOutputStream
     protected CRC32 crc;
     private static final int GZIP_MAGIC = 0x8b1f;
 	private static int valorDef = 0;
+	// Indica si el Deflater lo ha creado este flujo, que entonces lo libera al cerrarse.
+	private boolean deflaterPropio = false;
 	static {
 		try {
 			String valorParametro = System.getProperty("sicas.compresion.valor");
@@ -21,6 +23,7 @@ public class sicasGzipOutputStream extends DeflaterOutputStream
     public sicasGzipOutputStream(OutputStream out, int size) throws IOException 
     {
     	super(out, new Deflater(valorDef, true), size);
+    	deflaterPropio = true;
     	crc = new CRC32();
     	writeHeader();
 		crc.reset();
@@ -67,6 +70,7 @@ public class sicasGzipOutputStream extends DeflaterOutputStream
     {
 		finish();
 		out.close();
+		if (deflaterPropio) def.end();
     }
 
     private void writeHeader() throws IOException 

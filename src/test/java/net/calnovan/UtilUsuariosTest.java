@@ -28,7 +28,7 @@ class UtilUsuariosTest
 		assertTrue(UtilUsuarios.cumpleAmbitoMap(info("OFICINA", "01", "OTRO", "9"), AMBITOS, false));
 		assertFalse(UtilUsuarios.cumpleAmbitoMap(info("OFICINA", "03"), AMBITOS, false));
 		assertTrue(UtilUsuarios.cumpleAmbitoMap(info("OFICINA", "03"), null, false));
-		assertTrue(UtilUsuarios.cumpleAmbitoMap(info("INDICADORES_NIVEL", "x", "OFICINA", "03"), AMBITOS, false));
+		assertFalse(UtilUsuarios.cumpleAmbitoMap(info("INDICADORES_NIVEL", "x", "OFICINA", "03"), AMBITOS, false));
 	}
 
 	@Test
@@ -39,6 +39,7 @@ class UtilUsuariosTest
 		assertFalse(UtilUsuarios.cumpleAmbitoMap(agrLista, AMBITOS, true));
 		assertFalse(UtilUsuarios.cumpleAmbitoMap(info("AGR1", new HashMap(info("OFICINA", "03"))), AMBITOS, true));
 		assertTrue(UtilUsuarios.cumpleAmbitoMap(info("AGR1", new HashMap(info("OFICINA", "02"))), AMBITOS, true));
+		assertFalse(UtilUsuarios.cumpleAmbitoMap(info("AGR1", new HashMap(info("OFICINA", "02")), "AGR2", "x"), AMBITOS, true));
 	}
 
 	@Test

@@ -58,7 +58,7 @@ public class TemporizacionSimple extends Temporizacion {
         String temporizacion = "";
         if (item == null)
             temporizacion += "?";
-        else if (item.getClass().isAssignableFrom(java.util.Date.class))
+        else if (java.util.Date.class.isAssignableFrom(item.getClass()))
             temporizacion += ((java.util.Date)item).getTime();
         else
             temporizacion += item;

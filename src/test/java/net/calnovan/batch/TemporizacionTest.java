@@ -28,5 +28,7 @@ class TemporizacionTest
 		assertEquals(5, s.getRepeticiones());
 		assertEquals("1000%?%5%60000%", new TemporizacionSimple(s.getExprTemp()).getExprTemp());
 		assertEquals("Simple", s.getTipoTemp());
+		s.setFechaInicio(new java.sql.Timestamp(2000L));
+		assertEquals(2000L, new TemporizacionSimple(s.getExprTemp()).getFechaInicio().getTime());
 	}
 }

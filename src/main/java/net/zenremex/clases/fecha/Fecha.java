@@ -79,10 +79,10 @@ public class Fecha implements CtesFechas {
 				cal = null;
 			}
 			else {
-				if (fechaAsString.endsWith("-1901")){
+				if (fechaAsString.equals("01-01-1901")){
 					fechaAsString="02-01-1901";
 				}
-				if (fechaAsString.endsWith("-1901 00:00")){
+				if (fechaAsString.equals("01-01-1901 00:00")){
 					fechaAsString="02-01-1901 00:00";
 				}
 				if (fechaAsString.equals("01011901")){
@@ -145,7 +145,7 @@ public class Fecha implements CtesFechas {
 	 * Recupera una instancia de la fecha
 	 * @return Fecha
 	 */
-	private static Fecha getInstancia(){
+	private static synchronized Fecha getInstancia(){
 		
 		if (instancia == null){
 			try {
@@ -360,7 +360,7 @@ public class Fecha implements CtesFechas {
      * @return long
      */
     public long fecha2Long() {
-        return cal.getTime().getTime();
+        return (cal != null) ? cal.getTime().getTime() : 0;
     }
 
     /**
@@ -1402,19 +1402,13 @@ public class Fecha implements CtesFechas {
 
     private int dameMes() {
         Random aleatorio=new Random();
-        int result=aleatorio.nextInt(12);
-        if(result==0) {
-            result++;
-        }
+        int result=aleatorio.nextInt(12)+1;
         return result;
     }
 
     private int dameDia() {
         Random aleatorio=new Random();
-        int result=aleatorio.nextInt(31);
-        if(result==0) {
-            result++;
-        }
+        int result=aleatorio.nextInt(31)+1;
         return result;
     }
 	

@@ -20,6 +20,8 @@ class FechaTest
 		assertEquals("F0001", assertThrows(FechaException.class, () -> new Fecha("31-02-2020")).getMessage());
 		assertEquals("F0001", assertThrows(FechaException.class, () -> new Fecha("15-3-2020")).getMessage());
 		assertTrue(new Fecha("   ").esNulo());
+		assertEquals(0, new Fecha("   ").fecha2Long());
+		assertEquals("15-06-1901 00:00", new Fecha("15-06-1901").fechaAString());
 	}
 
 	@Test
