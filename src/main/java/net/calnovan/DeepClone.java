@@ -30,15 +30,12 @@ public class DeepClone
 			Class[]             signatureParameters = new Class[] {};
 			Method              clone;
 			Object[]            methodParameters = new Object[] {};
-			Object              result;
 
 			// The lookup needs a public clone; a class that only inherits the protected
 			// Object.clone makes this throw NoSuchMethodException.
-			clone = clazz.getMethod("clone", null);
+			clone = clazz.getMethod("clone", signatureParameters);
 
-			result = clone.invoke(that, methodParameters);
-
-			return result;
+			return clone.invoke(that, methodParameters);
 
 		}
 		catch (NoSuchMethodException noSuchMethodException)
@@ -111,7 +108,6 @@ public class DeepClone
 		Iterator   iterator = DeepClone.getIterator(map);
 		Object     key;
 		Object     objeto;
-		int        contando = 0;
 		Class      cl;
      
 		if (iterator != null)
@@ -224,7 +220,6 @@ public class DeepClone
 		}
 		else if (objeto instanceof DefaultMutableTreeNode)
 		{
-			DefaultMutableTreeNode nodo = (DefaultMutableTreeNode) objeto;			
 			// This is checked after Collection, Map and array, so a node that is also one of those
 			// never reaches it.
 			retorno = DeepClone.clone((DefaultMutableTreeNode) objeto);
