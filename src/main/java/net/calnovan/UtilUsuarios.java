@@ -25,8 +25,6 @@ public class UtilUsuarios {
 				return true;
 
 			String camoagr = "";
-			Hashlist hllhaux = new Hashlist(info);
-			Hashlist hlambAux = new Hashlist(ambitosVigentes);
 			Iterator it = info.keySet().iterator();
 		    while (it.hasNext()) {
 				camoagr = (String) it.next();
