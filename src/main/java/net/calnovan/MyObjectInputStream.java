@@ -69,15 +69,15 @@ public class MyObjectInputStream extends ObjectInputStream
 		{
 			if ( o == null ) return;
 
-			String nclase = o.getClass().getPackage().getName();
+			String paquete = o.getClass().getPackage().getName();
 			// Colocar la visión a objetos mios únicamente
-			if ( !nclase.equals( "net.obj" ) ) return ;
+			if ( !paquete.equals( "net.obj" ) ) return ;
 	
 			Class[] argumentTypes = { InterfaceTV.class };
 			Method metodo = o.getClass().getMethod( CTE_MET_ITV, argumentTypes );
 	
 			Object[] methodParameters = new Object[1];
-			methodParameters[0] = (InterfaceTV)oTV;
+			methodParameters[0] = oTV;
 	
 			metodo.invoke( o, methodParameters );
 		}
