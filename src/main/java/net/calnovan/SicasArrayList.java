@@ -13,10 +13,10 @@ public class SicasArrayList extends ArrayList {
   public SicasArrayList(Collection c) {
     super(c);
     }
-  public void addElement(Object b0) {
-    super.add(b0);
+  public void addElement(Object elemento) {
+    super.add(elemento);
     }
-  public Object elementAt(int in) {
-    return super.get(in);
+  public Object elementAt(int indice) {
+    return super.get(indice);
     }  
   }
