@@ -559,8 +559,7 @@ public class Fecha implements CtesFechas {
             if(!comprobarHoras){
                 fClon.ponerHoraMinutoSegundoMiliseg(this.getHora(),this.getMinuto(),this.getSegundo(),this.getMilisegundo());
             }            
-            int res = comparaFechas(fClon);
-            return res;
+            return comparaFechas(fClon);
         }
         catch(Exception ex){
             Debug.error(this, ex);
@@ -853,7 +852,7 @@ public class Fecha implements CtesFechas {
 			int dias = diferenciaDias(f);
 			// The day count is rounded to months of 30 days. For example, 45 days gives 1.5, which
 			// rounds to 2, and 44 days gives 1.
-			return Math.round((float)dias / ((Float)new Float(30)).floatValue());
+			return Math.round((float)dias / 30f);
 		}
 		catch (Exception ex){
 			throw new FechaException("F0001");
@@ -871,7 +870,7 @@ public class Fecha implements CtesFechas {
 			int dias = diferenciaDias(f);
 			// The day count is rounded to weeks of 7 days. For example, 10 days gives 1.43, which
 			// rounds to 1.
-			return Math.round((float)dias / ((Float)new Float(7)).floatValue());
+			return Math.round((float)dias / 7f);
 		}
 		catch(Exception ex){
 			Debug.error(this, ex);
@@ -1169,10 +1168,10 @@ public class Fecha implements CtesFechas {
 		return this.comparaFechas(fec, false) == 0;
 	}
 
-    static Calendar fechabug=new GregorianCalendar(1940,5,15); // 15 Junio 1940
-    static Calendar fechabugini=new GregorianCalendar(1944,9,9); // 9 Octubre 1944
-    static Calendar fechabugfin=new GregorianCalendar(1945,3,2); // 2 Abril 1945
-    static Calendar fechabugfinTotal=new GregorianCalendar(1946,3,14); // 14 Abril 1946
+    static Calendar fechabug=new GregorianCalendar(1940,Calendar.JUNE,15); // 15 Junio 1940
+    static Calendar fechabugini=new GregorianCalendar(1944,Calendar.OCTOBER,9); // 9 Octubre 1944
+    static Calendar fechabugfin=new GregorianCalendar(1945,Calendar.APRIL,2); // 2 Abril 1945
+    static Calendar fechabugfinTotal=new GregorianCalendar(1946,Calendar.APRIL,14); // 14 Abril 1946
 
 	public void pruebaFechaAleatorias(){
        try {
