@@ -10,7 +10,7 @@ public class sicasGzipOutputStream extends DeflaterOutputStream
 {
     protected CRC32 crc;
     private static final int GZIP_MAGIC = 0x8b1f;
-	private static int valorDef = 0;
+	private static int valorDef = Deflater.NO_COMPRESSION;
 	// Indica si el Deflater lo ha creado este flujo, que entonces lo libera al cerrarse.
 	private boolean deflaterPropio = false;
 	static {
@@ -76,7 +76,7 @@ public class sicasGzipOutputStream extends DeflaterOutputStream
     private void writeHeader() throws IOException 
     {
 		writeShort(GZIP_MAGIC);
-		out.write(8);
+		out.write(Deflater.DEFLATED);
 		out.write(0);
 		writeInt(0);
 		out.write(0);
